@@ -47,6 +47,12 @@ public class ExtraPercentTest {
 		return text(shown).getText().toString();
 	}
 
+	private String buyItem() {
+		fill(ITEM);
+		click(R.id.Button02, R.id.Button03);
+		return click(R.id.Button04, R.id.Button06);
+	}
+
 	@Test
 	public void startShowsBannerFieldsAndButtons() {
 		int[] views = {R.id.adView, R.id.Button01, R.id.Button02, R.id.Button03, R.id.Button04, R.id.Button05, R.id.Button06};
@@ -84,9 +90,7 @@ public class ExtraPercentTest {
 
 	@Test
 	public void addToCartKeepsRunningTotal() {
-		fill(ITEM);
-		click(R.id.Button02, R.id.Button03);
-		assertEquals("77.76", click(R.id.Button04, R.id.Button06));
+		assertEquals("77.76", buyItem());
 		assertEquals("155.52", click(R.id.Button04, R.id.Button06));
 		fill("10", "0", "0", "1", "0");
 		click(R.id.Button02, R.id.Button03);
@@ -95,9 +99,7 @@ public class ExtraPercentTest {
 
 	@Test
 	public void resetEmptiesFieldsButKeepsCart() {
-		fill(ITEM);
-		click(R.id.Button02, R.id.Button03);
-		click(R.id.Button04, R.id.Button06);
+		buyItem();
 		assertEquals("", click(R.id.Button01, R.id.Button03));
 		for (int id : FIELDS) {
 			assertEquals("", text(id).getText().toString());
@@ -107,9 +109,7 @@ public class ExtraPercentTest {
 
 	@Test
 	public void clearCartStartsTotalFromZero() {
-		fill(ITEM);
-		click(R.id.Button02, R.id.Button03);
-		click(R.id.Button04, R.id.Button06);
+		buyItem();
 		assertEquals("", click(R.id.Button05, R.id.Button06));
 		assertEquals("77.76", click(R.id.Button04, R.id.Button06));
 	}
