@@ -150,11 +150,16 @@ public class ExtraPercent extends Activity {
 		}
 		else {
 			
+		try {
 		itemprice=Double.parseDouble(myprice);
 		percentoff=Double.parseDouble(mypercent);
 		percentextra=Double.parseDouble(myextra);
 		itemquantity=Double.parseDouble(myquantity);
 		localtax=Double.parseDouble(myTax);
+		} catch (NumberFormatException e) {
+			Toast.makeText(this, "VERIFY YOUR NUMBERS", Toast.LENGTH_SHORT).show();
+			return;
+		}
 		
 		// The plain sum of both percentages, as a fraction, is what gets checked. 60 and 50 give
 		// 1.1, which is rejected even though the stacked discount would be 80.

@@ -80,6 +80,9 @@ public class ExtraPercentTest {
 			click(R.id.Button02, R.id.Button03);
 			assertEquals(toasts[i], ShadowToast.getTextOfLatestToast());
 		}
+		fill("50", "20", "10", "2", ".");
+		assertEquals("Sale price", click(R.id.Button02, R.id.Button03));
+		assertEquals("VERIFY YOUR NUMBERS", ShadowToast.getTextOfLatestToast());
 		fill("50", "60", "50", "2", "8");
 		click(R.id.Button02, R.id.Button03);
 		assertEquals("VERIFY YOUR PERCENTAGE VALUES", ShadowToast.getTextOfLatestToast());
