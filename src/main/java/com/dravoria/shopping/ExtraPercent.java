@@ -49,31 +49,31 @@ public class ExtraPercent extends Activity {
 		
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main);
-		AdView  mAdView = (AdView) findViewById(R.id.adView);
+		AdView  mAdView = findViewById(R.id.adView);
 	    AdRequest adRequest = new AdRequest.Builder().build();
 	    mAdView.loadAd(adRequest);
 		// Our id will be mapped in defined variable using find by id Method
-		txtprice = (EditText) findViewById(R.id.EditText01);
+		txtprice = findViewById(R.id.EditText01);
 		txtprice.setHintTextColor(Color.RED);
 		txtprice.setTextColor(Color.BLACK);
-		txtpercent = (EditText) findViewById(R.id.EditText02);
+		txtpercent = findViewById(R.id.EditText02);
 		txtpercent.setHintTextColor(Color.RED);
 		txtpercent.setTextColor(Color.BLACK);
-		txtextraoff = (EditText) findViewById(R.id.EditText03);
+		txtextraoff = findViewById(R.id.EditText03);
 		txtextraoff.setHintTextColor(Color.RED);
 		txtextraoff.setTextColor(Color.BLACK);
-		txtquantity = (EditText) findViewById(R.id.EditText04);
+		txtquantity = findViewById(R.id.EditText04);
 		txtquantity.setHintTextColor(Color.RED);
 		txtquantity.setTextColor(Color.BLACK);
-		salesTax = (EditText) findViewById(R.id.etTax);
+		salesTax = findViewById(R.id.etTax);
 		salesTax.setHintTextColor(Color.RED);
 		salesTax.setTextColor(Color.BLACK);
-		btnreset = (Button) findViewById(R.id.Button01);
-		btncalculate = (Button) findViewById(R.id.Button02);
-		btnsaleprice = (Button) findViewById(R.id.Button03);
-		btntocart = (Button) findViewById(R.id.Button04);
-		btnclear = (Button) findViewById(R.id.Button05);
-		btntotal = (Button) findViewById(R.id.Button06);
+		btnreset = findViewById(R.id.Button01);
+		btncalculate = findViewById(R.id.Button02);
+		btnsaleprice = findViewById(R.id.Button03);
+		btntocart = findViewById(R.id.Button04);
+		btnclear = findViewById(R.id.Button05);
+		btntotal = findViewById(R.id.Button06);
 
 		btncalculate.setOnClickListener(new OnClickListener() {
 			// Overridden OnClick Method here
