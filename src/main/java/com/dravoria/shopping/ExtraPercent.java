@@ -35,7 +35,7 @@ public class ExtraPercent extends Activity {
 	private double itemquantity;
 	private double percentoff;
 	private double percentextra;
-	private double averagepercent;
+	private double totalpercent;
 	private double finalpercent;
 	private double localtax;
 	private double finalprice;
@@ -163,9 +163,9 @@ public class ExtraPercent extends Activity {
 		
 		// The plain sum of both percentages, as a fraction, is what gets checked. 60 and 50 give
 		// 1.1, which is rejected even though the stacked discount would be 80.
-		averagepercent= ((percentoff + percentextra)/100);
-		averagepercent=round(averagepercent,2);
-			if (averagepercent > 1){
+		totalpercent= ((percentoff + percentextra)/100);
+		totalpercent=round(totalpercent,2);
+			if (totalpercent > 1){
 				Toast.makeText(this, "VERIFY YOUR PERCENTAGE VALUES", Toast.LENGTH_SHORT).show();
 		
 			}
