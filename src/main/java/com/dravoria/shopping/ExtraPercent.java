@@ -125,7 +125,7 @@ public class ExtraPercent extends Activity {
 		// Fields are checked in order, and only the first empty one is reported.
 		if (myprice.equals("")) {
 			Toast.makeText(
-					ExtraPercent.this,
+					this,
 					"Enter Item Price", 
 					Toast.LENGTH_SHORT).show();
 		} else if (mypercent.equals("")) {
