@@ -39,7 +39,7 @@ public class ExtraPercentTest {
 	}
 
 	private TextView text(int id) {
-		return (TextView) screen.findViewById(id);
+		return screen.findViewById(id);
 	}
 
 	private String click(int id, int shown) {
